@@ -1,0 +1,118 @@
+package net.norvetra.call.doumms.arabic;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import net.norvetra.call.doumms.arabic.backko.R;
+
+public class MainActivity extends Activity {
+	SharedPreferences preferences;
+	TextView txtInfo;
+	TextView txtLogo;
+	TextView btnSettings;
+	Typeface typeface1;
+	Typeface typeface2;
+	TextView txtStatus;
+	boolean callerNameStatus;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		if (Build.VERSION.SDK_INT > 11) {
+			setTheme(android.R.style.Theme_Holo_Light);
+
+		}
+
+		setContentView(R.layout.activity_splash);
+		typeface1 = Typeface.createFromAsset(getAssets(),
+				"fonts/HelveticaNeue-Bold.ttf");
+		typeface2 = Typeface.createFromAsset(getAssets(),
+				"fonts/HelveticaNeue.ttf");
+		preferences = PreferenceManager.getDefaultSharedPreferences(this);
+		callerNameStatus = getCallerNameStatus();
+		txtStatus = (TextView) findViewById(R.id.txtStatus);
+		txtLogo = (TextView) findViewById(R.id.txtLogo);
+		txtInfo = (TextView) findViewById(R.id.txtInfo);
+		txtLogo.setTypeface(typeface1);
+		txtInfo.setTypeface(typeface1);
+		btnSettings = (TextView) findViewById(R.id.btnSettings);
+		if (callerNameStatus) {
+			txtStatus.setText("ON");
+			txtStatus
+					.setBackgroundResource(R.drawable.status_button_white_circle_on);
+		} else {
+			txtStatus.setText("OFF");
+			txtStatus
+					.setBackgroundResource(R.drawable.status_button_white_circle_off);
+		}
+		txtStatus.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				final Intent intent = new Intent(MainActivity.this,
+						CallDetectService.class);
+				if (callerNameStatus) {
+					callerNameStatus = false;
+					saveBoolean("called_name_status", callerNameStatus);
+					txtStatus.setText("OFF");
+					txtStatus
+							.setBackgroundResource(R.drawable.status_button_white_circle_off);
+					stopService(intent);
+
+				} else {
+					callerNameStatus = true;
+					saveBoolean("called_name_status", callerNameStatus);
+					txtStatus.setText("ON");
+					txtStatus
+							.setBackgroundResource(R.drawable.status_button_white_circle_on);
+					startService(intent);
+
+				}
+
+			}
+		});
+		btnSettings.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				final Intent intent = new Intent(MainActivity.this,
+						CallerNameTalker.class);
+				startActivity(intent);
+			}
+		});
+	}
+
+	private boolean getCallerNameStatus() {
+		return preferences.getBoolean("called_name_status", false);
+	}
+
+	private void saveBoolean(String key, boolean value) {
+		final SharedPreferences.Editor edit = preferences.edit();
+		edit.putBoolean(key, value);
+		edit.commit();
+	}
+	@Override
+	protected void onResume() {
+		super.onResume();
+		callerNameStatus = getCallerNameStatus();
+		if (callerNameStatus) 
+		{
+			txtStatus.setText("ON");
+			txtStatus.setBackgroundResource(R.drawable.status_button_white_circle_on);
+		} else 
+		{
+			txtStatus.setText("OFF");
+			txtStatus.setBackgroundResource(R.drawable.status_button_white_circle_off);
+		}
+	}
+	
+
+}
