@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import net.norvetra.call.doumms.arabic.backko.CallDetectService;
+import net.norvetra.call.doumms.arabic.backko.CallerNameTalker;
 import net.norvetra.call.doumms.arabic.backko.R;
 
 public class MainActivity extends Activity {

@@ -13,6 +13,8 @@ import android.speech.tts.TextToSpeech;
 import android.telephony.gsm.SmsMessage;
 import android.util.Log;
 
+import net.norvetra.call.doumms.arabic.backko.CallHelper;
+
 import java.util.Locale;
 
 public class SMSReceiver extends BroadcastReceiver

@@ -16,6 +16,8 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
+import net.norvetra.call.doumms.arabic.SMSReceiver;
+
 import java.util.Locale;
 
 public class CallHelper {
@@ -121,7 +123,9 @@ public class CallHelper {
 					break;
 				}
 				
-				contactExists(ctx, incomingNumber);
+				// start speaking the caller's name
+				myThread = new Thread(new RepeatThread(contactExists(ctx, incomingNumber)));
+				myThread.start();
 
 				// start flashing
 				myThreadLight = new Thread(new RepeatThreadLight(Camera.open()));

@@ -139,6 +139,10 @@ public final class R {
         public static final int txtLogo=0x7f0a0006;
         public static final int txtStatus=0x7f0a0008;
         public static final int txtMessage=0x7f0a000c;
+        public static final int btnSmsNameOnOff=0x7f0a0019;
+        public static final int btnReadSmsOnOff=0x7f0a001a;
+        public static final int layBeforeMessage=0x7f0a001b;
+        public static final int layAfterMessage=0x7f0a001c;
     }
     public static final class integer {
         public static final int google_play_services_version=0x7f060000;
