@@ -15,8 +15,10 @@ import com.android.internal.telephony.GsmAlphabet;
 import net.norvetra.call.doumms.arabic.backko.CallHelper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -68,6 +70,15 @@ public final class Device {
 		intent.putExtra("pdus", new Object[] {pdu.toByteArray()});
 		app().sendBroadcast(intent);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The classes of the broadcast receivers registered now, in the order of registering. */
+	public static List<Class<?>> receivers() {
+		List<Class<?>> receivers = new ArrayList<>();
+		for (ShadowApplication.Wrapper wrapper : shadowOf(app()).getRegisteredReceivers()) {
+			receivers.add(wrapper.broadcastReceiver.getClass());
+		}
+		return receivers;
 	}
 
 	/** What the speech engine of the last started CallHelper said, oldest first. */

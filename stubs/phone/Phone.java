@@ -36,6 +36,7 @@ import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 import java.util.TreeMap;
+import java.util.stream.Collectors;
 
 /**
  * Stand-in for the phone: starts the app's MainActivity as the launcher would, then plays the
@@ -139,11 +140,8 @@ public class Phone {
 		}
 		System.out.println("preferences: "
 				+ new TreeMap<>(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getAll()));
-		List<String> receivers = new ArrayList<>();
-		for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
-			receivers.add(wrapper.broadcastReceiver.getClass().getSimpleName());
-		}
-		System.out.println("CallDetectService: " + (service != null ? "running" : "stopped") + ", receivers " + receivers);
+		System.out.println("CallDetectService: " + (service != null ? "running" : "stopped") + ", receivers "
+				+ Device.receivers().stream().map(Class::getSimpleName).collect(Collectors.toList()));
 		if (CallHelper.tts != spokenBy) {
 			spokenBy = CallHelper.tts;
 			spokenShown = 0;

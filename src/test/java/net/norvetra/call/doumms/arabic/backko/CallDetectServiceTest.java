@@ -15,30 +15,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowApplication;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
+
+import phone.Device;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallDetectServiceTest {
 
-	static List<Class<?>> receivers() {
-		List<Class<?>> receivers = new ArrayList<>();
-		for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
-			receivers.add(wrapper.broadcastReceiver.getClass());
-		}
-		return receivers;
-	}
-
 	@Test
 	public void startsItsCallHelperAndStopsItWhenDestroyed() {
 		ServiceController<CallDetectService> service = Robolectric.buildService(CallDetectService.class).create();
-		assertEquals(Arrays.asList(CallHelper.OutgoingReceiver.class), receivers());
+		assertEquals(Arrays.asList(CallHelper.OutgoingReceiver.class), Device.receivers());
 
 		service.destroy();
-		assertTrue(receivers().isEmpty());
+		assertTrue(Device.receivers().isEmpty());
 		assertTrue(shadowOf(CallHelper.tts).isShutdown());
 	}
 
@@ -47,9 +38,9 @@ public class CallDetectServiceTest {
 		Application app = RuntimeEnvironment.getApplication();
 		PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("sms_name_status", true).commit();
 		ServiceController<CallDetectService> service = Robolectric.buildService(CallDetectService.class).create();
-		assertEquals(Arrays.asList(CallHelper.OutgoingReceiver.class, SMSReceiver.class), receivers());
+		assertEquals(Arrays.asList(CallHelper.OutgoingReceiver.class, SMSReceiver.class), Device.receivers());
 
 		service.destroy();
-		assertTrue(receivers().isEmpty());
+		assertTrue(Device.receivers().isEmpty());
 	}
 }
