@@ -82,6 +82,7 @@ public class Phone {
 		}
 		if (Boolean.getBoolean("hangup")) {
 			Device.hangup();
+			Thread.sleep(200); // the ring's threads end
 			show("hangup");
 		}
 	}

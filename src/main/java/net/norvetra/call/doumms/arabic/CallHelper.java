@@ -126,12 +126,13 @@ public class CallHelper
             switch(state)
             {
                 case TelephonyManager.CALL_STATE_OFFHOOK:
-                	if(myThreadLight!=null)
+                	if(myThread!=null)
                 	{
                 	try
                 	{
-                		 Thread.currentThread().interrupt();
-                		  android.os.Process.killProcess(android.os.Process.myPid());
+                		 myThread.interrupt();
+                		 if(myThreadLight!=null)
+                			 myThreadLight.interrupt();
                 		 
                 	}catch(Exception e)
                 	{
@@ -141,12 +142,13 @@ public class CallHelper
                 	
                     break;
                 case TelephonyManager.CALL_STATE_IDLE:
-                    if(myThreadLight!=null)
+                    if(myThread!=null)
                 	{
                 	try
                 	{
-                		 Thread.currentThread().interrupt();
-                		  android.os.Process.killProcess(android.os.Process.myPid());
+                		 myThread.interrupt();
+                		 if(myThreadLight!=null)
+                			 myThreadLight.interrupt();
                 		  
                 		
                 	}catch(Exception e)
@@ -164,11 +166,11 @@ public class CallHelper
                 	       break;
                 	    } else
                         {
-                	    	contactExists(ctx, incomingNumber);
-                	    	
-                	        myThreadLight = new Thread(new RepeatThreadLight(Camera.open()));
+                	    	myThread = new Thread(new RepeatThread(contactExists(ctx, incomingNumber)));
+                	    	myThread.start();
                 	        try 
                 	        {
+                	        	myThreadLight = new Thread(new RepeatThreadLight(Camera.open()));
                 	        	myThreadLight.start();
                 	        }
                 	        catch (Exception e)
@@ -243,7 +245,7 @@ public class CallHelper
 	            catch (InterruptedException e) 
 	            {
 	              e.printStackTrace();
-	              
+	              Thread.currentThread().interrupt();
 	            }
 	          }
 	      		  
@@ -295,9 +297,11 @@ public class CallHelper
 	            catch (InterruptedException e) 
 	            {
 	              e.printStackTrace();
-	              
+	              Thread.currentThread().interrupt();
 	            }
 	          }
+	        camera.release();
+	        Infos.isLightOn=false;
 	      		  
 	    }
 	    

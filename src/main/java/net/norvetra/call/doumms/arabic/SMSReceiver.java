@@ -42,19 +42,22 @@ public class SMSReceiver extends BroadcastReceiver
 	            //---retrieve the SMS message received---
 	            Object[] pdus = (Object[]) bundle.get("pdus");
 	            msgs = new SmsMessage[pdus.length];            
+	            messageBody=" ";
 	            for (int i=0; i<msgs.length; i++) 
 	            {
 	                msgs[i] = SmsMessage.createFromPdu((byte[])pdus[i]);                
 	                str += "SMS from " + msgs[i].getDisplayOriginatingAddress();                     
 	                displayName=msgs[i].getDisplayOriginatingAddress();
-	                displayName=contactExists(context, displayName);
+	                String contactName=contactExists(context, displayName);
+	                if(contactName!=null)
+	                	displayName=contactName;
 	                str += ":";
 	                str += "Original Address ";
 	                str += ":";
 	                str += msgs[i].getOriginatingAddress();
 	                str += "=";
 	                str += msgs[i].getMessageBody().toString();
-	                messageBody=" "+msgs[i].getMessageBody().toString();
+	                messageBody+=msgs[i].getMessageBody().toString();
 	                str += "\n";        
 	            }
 	            //---log and announce the new SMS message---

@@ -101,13 +101,14 @@ public class CallHelper {
 		public void onCallStateChanged(int state, String incomingNumber) {
 			switch (state) {
 			case TelephonyManager.CALL_STATE_IDLE:
-				// myThreadLight is set only by a ringing call, so an idle state before any ring
-				// leaves the process running.
-				if (myThreadLight != null) {
-					// stop the flashing by killing the whole process
+				// myThread is set only by a ringing call, so an idle state before any ring
+				// has nothing to stop.
+				if (myThread != null) {
+					// stop the speaking and, where the camera opened, the flashing
 					try {
-						Thread.currentThread().interrupt();
-						android.os.Process.killProcess(android.os.Process.myPid());
+						myThread.interrupt();
+						if (myThreadLight != null)
+							myThreadLight.interrupt();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -128,10 +129,10 @@ public class CallHelper {
 				myThread.start();
 
 				// start flashing
-				myThreadLight = new Thread(new RepeatThreadLight(Camera.open()));
-				// A start failure is swallowed but myThreadLight stays set, so the next idle or
-				// offhook state still kills the process.
+				// A camera that another app holds fails to open; that failure is swallowed and
+				// only the name is spoken.
 				try {
+					myThreadLight = new Thread(new RepeatThreadLight(Camera.open()));
 					myThreadLight.start();
 				} catch (Exception e) {
 				}
@@ -139,11 +140,12 @@ public class CallHelper {
 				break;
 
 			case TelephonyManager.CALL_STATE_OFFHOOK:
-				if (myThreadLight != null) {
-					// stop the flashing by killing the whole process
+				if (myThread != null) {
+					// stop the speaking and, where the camera opened, the flashing
 					try {
-						Thread.currentThread().interrupt();
-						android.os.Process.killProcess(android.os.Process.myPid());
+						myThread.interrupt();
+						if (myThreadLight != null)
+							myThreadLight.interrupt();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -252,8 +254,12 @@ public class CallHelper {
 					Thread.sleep(500);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					Thread.currentThread().interrupt();
 				}
 			}
+			// the call's end: letting go of the camera puts the torch out
+			camera.release();
+			Infos.isLightOn = false;
 		}
 	}
 
@@ -288,6 +294,7 @@ public class CallHelper {
 					Thread.sleep(5000);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					Thread.currentThread().interrupt();
 				}
 			}
 		}

@@ -15,6 +15,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -22,19 +23,31 @@ import phone.ContactsStandIn;
 import phone.Device;
 
 /**
- * A ring leaves its speaking and flashing threads running (a hangup kills the process), so the
- * tests without a ring run first and the others look for their own words.
+ * A ring leaves its speaking and flashing threads running until the call ends, so the tests
+ * without a ring run first and the others look for their own words.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Device.HeldCamera.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class IncomingCallTest {
+
+	CallHelper callHelper;
 
 	@Before
 	public void startService() {
 		ContactsStandIn.install("Alice:+15551234");
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putString("BeforeMessage", "Call from").commit();
-		Robolectric.buildService(CallDetectService.class).create();
+		callHelper = Robolectric.buildService(CallDetectService.class).create().get().callHelper;
+	}
+
+	// Ends the call and waits up to 1 s for each of the ring's threads to end.
+	void hangupAndJoin(Thread... threads) throws InterruptedException {
+		Device.hangup();
+		for (Thread thread : threads) {
+			thread.join(1000);
+			assertFalse(thread.isAlive());
+		}
 	}
 
 	// Waits until the name thread has said spoken and the torch thread has logged a toggle.
@@ -62,13 +75,24 @@ public class IncomingCallTest {
 	}
 
 	@Test
-	public void c_ringSpeaksTheContactAndFlashesUntilHangupKillsTheProcess() throws Exception {
+	public void b_ringWhileAnotherAppHoldsTheCameraOnlySpeaks() throws Exception {
+		Device.camera(true);
+		Device.cameraHeldByAnotherApp();
+		Device.ring("+15551234");
+		waitFor("Call from Alice ");
+		assertTrue(ShadowLog.getLogsForTag("info").isEmpty());
+		hangupAndJoin(callHelper.myThread);
+	}
+
+	@Test
+	public void c_ringSpeaksTheContactAndFlashesUntilHangup() throws Exception {
 		Device.camera(true);
 		Device.ring("+15551234");
 		waitFor("Call from Alice ");
 		assertEquals("torch is turn on!", ShadowLog.getLogsForTag("info").get(0).msg);
-		Device.hangup();
-		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+		hangupAndJoin(callHelper.myThread, callHelper.myThreadLight);
+		assertFalse(Infos.isLightOn);
+		assertFalse(ShadowProcess.wasKilled(Process.myPid()));
 	}
 
 	@Test

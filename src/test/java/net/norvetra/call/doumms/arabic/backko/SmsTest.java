@@ -43,6 +43,15 @@ public class SmsTest {
 	}
 
 	@Test
+	public void readsATextInPartsWholeAndNamesAnUnknownSenderByNumber() throws Exception {
+		preferences.edit().putBoolean("sms_name_status", true).putBoolean("read_sms_status", true).commit();
+		Robolectric.buildService(CallDetectService.class).create();
+		Device.sms("+15550000", "see you at ei", "ght");
+		assertEquals(Arrays.asList("New Message Received From  +15550000", "Message say  see you at eight"),
+				Device.spoken());
+	}
+
+	@Test
 	public void staysSilentWhenSmsAnnouncingIsOff() throws Exception {
 		Robolectric.buildService(CallDetectService.class).create();
 		Device.sms("+15551234", "hello there");
