@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Process;
 import android.preference.PreferenceManager;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
@@ -28,7 +27,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowProcess;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -158,7 +156,6 @@ public class Phone {
 		}
 		logsShown = logs.size();
 		System.out.println("torch: " + (Infos.isLightOn ? "on" : "off"));
-		System.out.println("process killed: " + ShadowProcess.wasKilled(Process.myPid()));
 	}
 
 	// The texts of the TextViews under view, each behind its id's name where it has one.

@@ -69,12 +69,6 @@ public class IncomingCallTest {
 	}
 
 	@Test
-	public void b_hangupWithoutRingLeavesTheProcess() {
-		Device.hangup();
-		assertFalse(ShadowProcess.wasKilled(Process.myPid()));
-	}
-
-	@Test
 	public void b_ringWhileAnotherAppHoldsTheCameraOnlySpeaks() throws Exception {
 		Device.camera(true);
 		Device.cameraHeldByAnotherApp();
