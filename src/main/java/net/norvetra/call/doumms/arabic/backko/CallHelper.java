@@ -271,8 +271,8 @@ public class CallHelper {
 	private class RepeatThread implements Runnable {
 		private String contactName;
 
-		public RepeatThread(String modifiedMessage) {
-			contactName = modifiedMessage;
+		public RepeatThread(String contactName) {
+			this.contactName = contactName;
 		}
 
 		public void run() {
@@ -283,11 +283,11 @@ public class CallHelper {
 					// with a trailing space.
 					String message = getBeforeMessage() + " " + contactName
 							+ " " + getAfterMessage();
-					// Mode 0 is QUEUE_FLUSH, so each repeat drops any speech still pending.
-					tts.speak(message, 0, null);
+					// Each repeat drops any speech still pending.
+					tts.speak(message, TextToSpeech.QUEUE_FLUSH, null);
 				} else {
 					String message = getBeforeMessage() + " " + "NO NUMBER " + getAfterMessage();
-					tts.speak(message, 0, null);	
+					tts.speak(message, TextToSpeech.QUEUE_FLUSH, null);	
 				}
 
 				try {
