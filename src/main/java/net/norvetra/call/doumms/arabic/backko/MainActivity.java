@@ -24,7 +24,7 @@ public class MainActivity extends Activity {
 	
 	SharedPreferences preferences;
 
-	Typeface typeface1, typeface2;
+	Typeface typefaceBold, typefaceRegular;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -39,8 +39,8 @@ public class MainActivity extends Activity {
 		
 		setContentView(R.layout.activity_splash);
 
-		typeface1 = Typeface.createFromAsset(getAssets(), "fonts/HelveticaNeue-Bold.ttf");
-		typeface2 = Typeface.createFromAsset(getAssets(), "fonts/HelveticaNeue.ttf");
+		typefaceBold = Typeface.createFromAsset(getAssets(), "fonts/HelveticaNeue-Bold.ttf");
+		typefaceRegular = Typeface.createFromAsset(getAssets(), "fonts/HelveticaNeue.ttf");
 		  
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		
@@ -50,8 +50,8 @@ public class MainActivity extends Activity {
 		txtLogo = (TextView) findViewById(R.id.txtLogo);
 		txtInfo = (TextView)findViewById(R.id.txtInfo);
 		
-		txtLogo.setTypeface(typeface1);
-		txtInfo.setTypeface(typeface1);
+		txtLogo.setTypeface(typefaceBold);
+		txtInfo.setTypeface(typefaceBold);
 		
 		btnSettings = (TextView) findViewById(R.id.btnSettings);
 
